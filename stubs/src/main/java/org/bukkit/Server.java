@@ -52,13 +52,13 @@ public final class Server {
     public void console(String line) throws ReflectiveOperationException {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
-        Sign sign = (Sign) block.getState();
         if (words[0].equals("tab")) {
             commands.root().suggest(new CommandSourceStack(steve), rest.substring(1)).forEach(text -> System.out.println("[Steve] completion: " + text));
         } else if (words[0].equals("tp")) {
             double[] xyz = Arrays.stream(rest.split(" ")).mapToDouble(Double::parseDouble).toArray();
             steve.teleport(new Location(xyz[0], xyz[1], xyz[2]));
         } else if (words[0].equals("sign")) {
+            Sign sign = (Sign) block.getState();
             Side side = sign.getInteractableSideFor(steve.getLocation());
             Component[] typed = Arrays.stream(rest.split("\\|", -1)).map(Component::text).toArray(Component[]::new);
             SignChangeEvent event = new SignChangeEvent(block, steve, side, typed);
