@@ -11,7 +11,10 @@ import org.bukkit.block.Sign;
 import org.bukkit.block.sign.Side;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.SignChangeEvent;
 import org.jspecify.annotations.NonNull;
+
+import java.util.ArrayList;
 
 public class EditsignCommand implements BasicCommand {
     @Override
@@ -35,6 +38,10 @@ public class EditsignCommand implements BasicCommand {
             Side side = Side.FRONT;
             if (lookingAtSide == Side.BACK) {
                 side = Side.BACK;
+            }
+
+            if (!new SignChangeEvent(block, player, new ArrayList<>(sign.getSide(side).lines()), side).callEvent()) {
+                return;
             }
 
             if (fullText.isEmpty()) {

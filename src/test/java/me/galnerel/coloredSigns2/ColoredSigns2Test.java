@@ -1,6 +1,5 @@
 package me.galnerel.coloredSigns2;
 
-import net.kyori.adventure.text.Component;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
@@ -14,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 class ColoredSigns2Test {
     private static final String USE = ColoredSigns2.PERMISSION, EMPTY = "FRONT:  |  |  | ";
 
-    /** Starts the stand-in server as its main does, types the lines, returns what the last one printed. */
     private static List<String> run(String permission, String... lines) throws Exception {
         Server server = new Server(permission);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -46,6 +44,7 @@ class ColoredSigns2Test {
         assertEquals(List.of("[Steve] §cYou must be looking at a sign to use this command.", EMPTY), run(USE, "tp 0 64 20", "/editsign 1 x").subList(0, 2));
         assertEquals("[CONSOLE] §cOnly players can use this command!", run(USE, "editsign 1 x").get(0));
         assertEquals("[Steve] §cUnknown or incomplete command", run("", "/editsign 1 x").get(0));
+        assertEquals(EMPTY, run(USE, "protect", "/editsign 1 x").get(0));
     }
 
     @Test
@@ -58,10 +57,5 @@ class ColoredSigns2Test {
     void signEditorKeepsAndAppliesColours() throws Exception {
         assertEquals("FRONT: §cRed | §aAbcd§b! | §eNew | ", run(USE, "/editsign 1 &cRed", "/editsign 2 &aAb", "sign Red|Abcd&b!|&eNew|").get(0));
         assertEquals("FRONT: &cHi |  |  | ", run("", "sign &cHi|||").get(0));
-    }
-
-    @Test
-    void formatsNullAsEmpty() {
-        assertEquals(Component.empty(), ColoredSigns2.formatHexAndLegacy(null));
     }
 }

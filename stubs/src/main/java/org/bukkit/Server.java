@@ -21,19 +21,20 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.Scanner;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public final class Server {
-    private final List<Listener> listeners = new ArrayList<>();
+    private static final List<Listener> listeners = new ArrayList<>();
+    private static boolean protection;
     private final Commands commands = new Commands(Commands.literal(""));
     private final Block block = new Block(new Location(0, 64, 0), new Component[2][4]);
     private final Player steve;
 
-    /** Loads and enables the plug-in that plugin.yml names; Steve holds the given permissions. */
     public Server(String... permissions) throws Exception {
+        listeners.clear();
+        protection = false;
         for (Component[] side : block.lines()) Arrays.fill(side, Component.empty());
-        steve = new Player("Steve", Set.of(permissions)::contains, block, new Location(0, 64, 2));
+        steve = new Player("Steve", List.of(permissions)::contains, block, new Location(0, 64, 2));
         Properties pluginYml = new Properties();
         pluginYml.load(Server.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(pluginYml.getProperty("main")).getDeclaredConstructor().newInstance();
@@ -48,8 +49,21 @@ public final class Server {
         listeners.add(listener);
     }
 
+    public static boolean callEvent(Object event) {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                try {
+                    if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event); // the one event there is
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return !protection;
+    }
+
     /** Handles one console line, then prints both sides of the sign. */
-    public void console(String line) throws ReflectiveOperationException {
+    public void console(String line) {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
         if (words[0].equals("tab")) {
@@ -60,15 +74,13 @@ public final class Server {
         } else if (words[0].equals("sign")) {
             Sign sign = (Sign) block.getState();
             Side side = sign.getInteractableSideFor(steve.getLocation());
-            Component[] typed = Arrays.stream(rest.split("\\|", -1)).map(Component::text).toArray(Component[]::new);
-            SignChangeEvent event = new SignChangeEvent(block, steve, side, typed);
-            for (Listener listener : listeners) {
-                for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event); // the one event there is
-                }
+            SignChangeEvent event = new SignChangeEvent(block, steve, Arrays.stream(rest.split("\\|", -1)).map(Component::text).collect(Collectors.toList()), side);
+            if (event.callEvent()) {
+                for (int i = 0; i < 4; i++) sign.getSide(side).line(i, event.line(i));
+                sign.update();
             }
-            for (int i = 0; i < 4; i++) sign.getSide(side).line(i, event.line(i));
-            sign.update();
+        } else if (words[0].equals("protect")) {
+            protection = true;
         } else {
             CommandSender sender = line.startsWith("/") ? steve : new CommandSender("CONSOLE", permission -> true);
             if (!commands.root().execute(new CommandSourceStack(sender), line.substring(sender == steve ? 1 : 0))) {
@@ -76,7 +88,7 @@ public final class Server {
             }
         }
         for (Side side : Side.values()) {
-            System.out.println(side + ": " + Arrays.stream(((Sign) block.getState()).getSide(side).lines()).map(CommandSender.SECTION::serialize).collect(Collectors.joining(" | ")));
+            System.out.println(side + ": " + ((Sign) block.getState()).getSide(side).lines().stream().map(CommandSender.SECTION::serialize).collect(Collectors.joining(" | ")));
         }
     }
 

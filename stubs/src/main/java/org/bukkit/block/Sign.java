@@ -6,13 +6,15 @@ import org.bukkit.Location;
 import org.bukkit.block.sign.Side;
 import org.bukkit.block.sign.SignSide;
 
+import java.util.Arrays;
+
 public record Sign(Block block, Component[][] lines) {
     public Side getInteractableSideFor(Location location) {
         return location.z() < block.getLocation().z() + 0.5 ? Side.BACK : Side.FRONT;
     }
 
     public SignSide getSide(Side side) {
-        return new SignSide(lines[side.ordinal()]);
+        return new SignSide(Arrays.asList(lines[side.ordinal()]));
     }
 
     public boolean update() {

@@ -51,7 +51,6 @@ public final class LiteralCommandNode<S> {
         return this;
     }
 
-    /** Runs input, the text after this node; false where it reaches no executor. */
     public boolean execute(S source, String input) {
         Map<String, Object> arguments = new HashMap<>();
         LiteralCommandNode<S> node = find(source, input, arguments);
@@ -73,7 +72,6 @@ public final class LiteralCommandNode<S> {
         return null;
     }
 
-    /** The completions offered where input, the text after this node, reaches an argument. */
     public List<String> suggest(S source, String input) {
         LiteralCommandNode<S> node = find(source, input, new HashMap<>());
         if (node == null || node.suggestions == null) return List.of();

@@ -3,12 +3,14 @@ package org.bukkit.block.sign;
 
 import net.kyori.adventure.text.Component;
 
-public record SignSide(Component[] lines) {
+import java.util.List;
+
+public record SignSide(List<Component> lines) {
     public Component line(int index) {
-        return lines[index];
+        return lines.get(index);
     }
 
     public void line(int index, Component line) {
-        lines[index] = line;
+        lines.set(index, line);
     }
 }

@@ -1,17 +1,24 @@
-// Stand-in for Bukkit: a player closed the sign editor with these lines.
+// Stand-in for Bukkit and the Paper API: a player changes a sign's lines, unless it is cancelled.
 package org.bukkit.event.block;
 
 import net.kyori.adventure.text.Component;
+import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.block.sign.Side;
 import org.bukkit.entity.Player;
 
-public record SignChangeEvent(Block getBlock, Player getPlayer, Side getSide, Component[] lines) {
+import java.util.List;
+
+public record SignChangeEvent(Block getBlock, Player getPlayer, List<Component> lines, Side getSide) {
     public Component line(int index) {
-        return lines[index];
+        return lines.get(index);
     }
 
     public void line(int index, Component line) {
-        lines[index] = line;
+        lines.set(index, line);
+    }
+
+    public boolean callEvent() {
+        return Server.callEvent(this);
     }
 }

@@ -16,7 +16,6 @@ public abstract class JavaPlugin {
 
     public abstract void onEnable();
 
-    /** Called by the server: enables the plug-in, then fires COMMANDS. */
     public final void enable(Server server, Commands commands) {
         this.server = server;
         onEnable();
