@@ -74,8 +74,8 @@ public final class ColoredSigns2 extends JavaPlugin {
         getLogger().info("ColoredSigns2 plugin loaded successfully!");
     }
 
-    private int runCommand(CommandContext<CommandSourceStack> ctx, String sor, String text) {
-        new EditsignCommand().execute(ctx.getSource(), new String[]{sor, text});
+    private int runCommand(CommandContext<CommandSourceStack> ctx, String line, String text) {
+        new EditsignCommand().execute(ctx.getSource(), new String[]{line, text});
         return 1;
     }
 
