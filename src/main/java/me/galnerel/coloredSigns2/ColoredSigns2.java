@@ -97,7 +97,6 @@ public final class ColoredSigns2 extends JavaPlugin {
                     builder.suggest(legacyText);
                 }
             }
-            return builder.buildFuture();
         }
         return builder.buildFuture();
     }
