@@ -87,8 +87,7 @@ public final class ColoredSigns2 extends JavaPlugin {
         if (ctx.getSource().getExecutor() instanceof Player player) {
             Block block = player.getTargetBlockExact(4);
             if (block != null && block.getState() instanceof Sign sign) {
-                Side lookingAtSide = sign.getInteractableSideFor(player.getLocation());
-                Side side = (lookingAtSide == Side.BACK) ? Side.BACK : Side.FRONT;
+                Side side = sign.getInteractableSideFor(player.getLocation());
                 
                 Component lineComponent = sign.getSide(side).line(lineNum - 1);
                 String legacyText = LegacyComponentSerializer.legacyAmpersand().serialize(lineComponent);

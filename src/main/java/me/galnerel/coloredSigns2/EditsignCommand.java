@@ -34,11 +34,7 @@ public class EditsignCommand implements BasicCommand {
             int signLine = Integer.parseInt(args[0]);
             String fullText = args.length > 1 ? args[1] : "";
 
-            Side lookingAtSide = sign.getInteractableSideFor(player.getLocation());
-            Side side = Side.FRONT;
-            if (lookingAtSide == Side.BACK) {
-                side = Side.BACK;
-            }
+            Side side = sign.getInteractableSideFor(player.getLocation());
 
             if (!new SignChangeEvent(block, player, new ArrayList<>(sign.getSide(side).lines()), side).callEvent()) {
                 return;
